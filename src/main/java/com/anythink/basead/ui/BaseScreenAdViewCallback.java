@@ -1,0 +1,26 @@
+package com.anythink.basead.ui;
+
+import com.anythink.basead.ScreenAdEventHelper;
+
+/**
+ * Forwards screen ad event callbacks to the owning BaseScreenAdView.
+ */
+final class BaseScreenAdViewCallback implements ScreenAdEventHelper.Listener {
+    final BaseScreenAdView outer;
+
+    BaseScreenAdViewCallback(BaseScreenAdView screenAdView) {
+        this.outer = screenAdView;
+    }
+
+    @Override
+    public final void onTrigger() {
+        BaseScreenAdView.access$7500(this.outer);
+    }
+
+    @Override // com.anythink.basead.ScreenAdEventHelper.Listener
+    public final void onComplete() {
+        // View state is refreshed before the event controller is told the ad completed.
+        this.outer.updateViewState();
+        this.outer.eventController.complete();
+    }
+}

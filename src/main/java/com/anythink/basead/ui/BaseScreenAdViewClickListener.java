@@ -1,0 +1,19 @@
+package com.anythink.basead.ui;
+
+import android.view.View;
+
+/**
+ * Routes clicks on a view back to the owning BaseScreenAdView, which handles them.
+ */
+final class BaseScreenAdViewClickListener implements View.OnClickListener {
+    final BaseScreenAdView outer;
+
+    BaseScreenAdViewClickListener(BaseScreenAdView screenAdView) {
+        this.outer = screenAdView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BaseScreenAdView.access$7700(this.outer);
+    }
+}
