@@ -14,6 +14,7 @@ import com.solvobex.analytics.OneBuglyAnalytics;
 import com.solvobex.analytics.OneFacebookAnalytics;
 import com.solvobex.analytics.OneGAAnalytics;
 import com.solvobex.analytics.OneTalkingDataAnalytics;
+import com.solvobex.analytics.OneTenjinAnalytics;
 import com.solvobex.analytics.OneUmengAnalytics;
 import com.solvobex.onesdk.OneGameListener;
 import com.solvobex.onesdk.OneSDK;
@@ -82,6 +83,10 @@ public class Main extends UnityPlayerActivity implements OneGameListener {
 		OneUmengAnalytics umeng = new OneUmengAnalytics();
 		umeng.initAppInfo(this, getString(R.string.umeng_id), "");
 		analyticses.add(umeng);
+
+		OneTenjinAnalytics tenjin = new OneTenjinAnalytics();
+		tenjin.initAppInfo(this, getString(R.string.tenjin_key), "");
+		analyticses.add(tenjin);
 		return analyticses;
 	}
 

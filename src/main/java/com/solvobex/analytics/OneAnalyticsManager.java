@@ -1,0 +1,27 @@
+package com.solvobex.analytics;
+
+import com.solvobex.onesdk.OneLifeCycleGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OneAnalyticsManager extends OneLifeCycleGroup {
+    private static OneAnalyticsManager mInstance;
+    private final List<IOneAnalytics> mAnalyticses = new ArrayList<>();
+
+    public static OneAnalyticsManager getInstance() {
+        if (mInstance == null) {
+            mInstance = new OneAnalyticsManager();
+        }
+        return mInstance;
+    }
+
+    public void registerAnalystics(IOneAnalytics analytics) {
+        mAnalyticses.add(analytics);
+    }
+
+    @Override
+    protected List<IOneAnalytics> members() {
+        return mAnalyticses;
+    }
+}
