@@ -173,6 +173,7 @@ public class OneAdChannelUpArpu extends OneAdChannel {
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                 Log.i(TAG, "onRewardedVideoAdPlayFailed:" + adError.getDesc());
                 adError.printStackTrace();
+                mAdListener.onVideoAdEnd();
                 OneSDK.AsyncRunOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -20,6 +20,13 @@ public class OneAnalyticsManager extends OneLifeCycleGroup {
         mAnalyticses.add(analytics);
     }
 
+    /**
+     * A new activity registers its analytics again, so those of the one before are dropped.
+     */
+    public void clearAnalyticses() {
+        mAnalyticses.clear();
+    }
+
     @Override
     protected List<IOneAnalytics> members() {
         return mAnalyticses;

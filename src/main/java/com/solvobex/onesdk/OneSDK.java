@@ -50,8 +50,8 @@ public class OneSDK {
     private static NotificationInterface mNotificationInterface;
 
     /**
-     * Filled by initManagerList on each initialize call; calling initialize twice adds every
-     * manager twice, so each lifecycle event is delivered twice.
+     * Filled again by initManagerList on each initialize call, so each manager is in it once and
+     * each lifecycle event is delivered once.
      */
     private static List<IOneLifeCycle> managerList = new ArrayList<>();
     private static String mChannelName = null;
@@ -112,6 +112,8 @@ public class OneSDK {
     private static void initManagerList() {
         // The init order matters: managers are given the activity before they join managerList, so
         // they are ready before the first lifecycle event.
+        managerList.clear();
+        OneAnalyticsManager.getInstance().clearAnalyticses();
         OneAppRater.initAppRater(mActivity);
         OnePaymentChannelManager.getInstance().initChannelManager(mActivity);
         OneAdManager.getInstance().initContext(mActivity);
@@ -390,9 +392,7 @@ public class OneSDK {
                 bufferedReader = new BufferedReader(fileReader);
                 String memInfoStr = bufferedReader.readLine();
                 String[] arr = memInfoStr.split("\\s+");
-                // The multiplication is done in int, so values over about 2 GiB overflow before
-                // being widened to long.
-                mTotal = Integer.valueOf(arr[1]).intValue() * 1024;
+                mTotal = Long.valueOf(arr[1]).longValue() * 1024;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

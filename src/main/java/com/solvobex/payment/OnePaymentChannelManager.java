@@ -22,6 +22,8 @@ public class OnePaymentChannelManager extends OneLifeCycleGroup {
 
     public void initChannelManager(Activity activity) {
         mActivity = activity;
+        // A new activity registers its channels again.
+        mChannels.clear();
     }
 
     public void registerNewPaymentChannel(IOnePaymentChannel channel) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -72,6 +73,20 @@ public class AppTest extends MainTestBase {
             verify(manager).onDestroy();
             verify(manager).onActivityResult(1, 2, intent);
             verify(manager).onNewIntent(intent);
+        }
+    }
+
+    @Test
+    public void aRecreatedMainGetsEachEventOnce() {
+        start(AnalyticsTest.WatchedMain.class);
+        List<IOneAnalytics> before = AnalyticsTest.WatchedMain.adapters;
+        controller.recreate().pause();
+        for (IOneAnalytics adapter : AnalyticsTest.WatchedMain.adapters) {
+            verify(adapter).onCreate(any());
+            verify(adapter).onPause();
+        }
+        for (IOneAnalytics adapter : before) {
+            verify(adapter).onPause();
         }
     }
 

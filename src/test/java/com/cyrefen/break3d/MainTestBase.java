@@ -8,7 +8,6 @@ import com.gameanalytics.sdk.GameAnalytics;
 import com.solvobex.ads.OneAdManager;
 import com.solvobex.analytics.OneAnalyticsManager;
 import com.solvobex.config.RemoteConfigManager;
-import com.solvobex.onesdk.OneSDK;
 import com.solvobex.payment.OnePaymentChannelManager;
 
 import org.junit.Before;
@@ -40,7 +39,6 @@ public abstract class MainTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        clear(OneSDK.class, "managerList");
         clear(GameAnalytics.class, "sListeners");
     }
 
