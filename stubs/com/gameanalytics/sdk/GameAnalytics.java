@@ -25,6 +25,10 @@ public class GameAnalytics {
         sListeners.add(listener);
     }
 
+    public static void removeRemoteConfigsListener(IRemoteConfigsListener listener) {
+        sListeners.remove(listener);
+    }
+
     public static boolean isRemoteConfigsReady() {
         return sRemoteConfigs != null;
     }

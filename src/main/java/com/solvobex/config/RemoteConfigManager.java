@@ -38,10 +38,11 @@ public class RemoteConfigManager implements IOneLifeCycle, IRemoteConfigsListene
     }
 
     /**
-     * The activity is unused. Each call adds this object as a listener again, so calling it more
-     * than once may lead to duplicate update messages.
+     * The activity is unused. Each call replaces this object's listener registration, so each
+     * update reaches the game once.
      */
     public void initContext(Activity activity) {
+        GameAnalytics.removeRemoteConfigsListener(this);
         GameAnalytics.addRemoteConfigsListener(this);
     }
 

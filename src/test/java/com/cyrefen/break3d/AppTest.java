@@ -16,6 +16,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.bz.simplesdk.realname.FakeApp;
+import com.gameanalytics.sdk.GameAnalytics;
 import com.solvobex.ads.OneAdChannel;
 import com.solvobex.ads.OneAdChannelNames;
 import com.solvobex.ads.OneAdManager;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 
 public class AppTest extends MainTestBase {
 
@@ -88,6 +90,8 @@ public class AppTest extends MainTestBase {
         for (IOneAnalytics adapter : before) {
             verify(adapter).onPause();
         }
+        GameAnalytics.setRemoteConfigs(Map.of());
+        assertEquals(List.of("NativeCallBack.onRemoteConfigReceived()"), messages());
     }
 
     @Test
