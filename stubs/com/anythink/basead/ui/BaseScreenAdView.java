@@ -53,11 +53,11 @@ public class BaseScreenAdView extends FrameLayout {
         mEventHelper.start();
     }
 
-    static void access$7500(BaseScreenAdView view) {
+    static void onShow(BaseScreenAdView view) {
         view.eventController.show();
     }
 
-    static void access$7700(BaseScreenAdView view) {
+    static void onCloseClick(BaseScreenAdView view) {
         ((ViewGroup) view.getParent()).removeView(view);
         view.eventController.close();
     }

@@ -14,10 +14,10 @@ final class BaseScreenAdViewCallback implements ScreenAdEventHelper.Listener {
 
     @Override
     public final void onTrigger() {
-        BaseScreenAdView.access$7500(this.outer);
+        BaseScreenAdView.onShow(this.outer);
     }
 
-    @Override // com.anythink.basead.ScreenAdEventHelper.Listener
+    @Override
     public final void onComplete() {
         // View state is refreshed before the event controller is told the ad completed.
         this.outer.updateViewState();

@@ -12,8 +12,8 @@ final class BaseScreenAdViewClickListener implements View.OnClickListener {
         this.outer = screenAdView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        BaseScreenAdView.access$7700(this.outer);
+        BaseScreenAdView.onCloseClick(this.outer);
     }
 }
