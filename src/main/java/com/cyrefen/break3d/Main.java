@@ -99,14 +99,14 @@ public class Main extends UnityPlayerActivity implements OneGameListener {
 		// mUnityPlayer is set up by super.onCreate, so createAdChannels only works after that
 		// call.
 		mUnityPlayer.addView(banner);
-		FrameLayout bannerid = (FrameLayout) banner.findViewById(R.id.banner_id);// 横幅广告位置id
+		FrameLayout bannerContainer = banner.findViewById(R.id.banner_id);// 横幅广告位置id
 
 		// 1.设置UpArpu广告渠道 初始化
 		OneAdChannelUpArpu adChannel_Uparpu = new OneAdChannelUpArpu();
 		// The banner frame inflated above is handed to the ad channel as the slot for banner ads.
 		adChannel_Uparpu.initAd(getString(R.string.uparpu_id),
 				getString(R.string.uparpu_key), getString(R.string.uparpu_banner_id), getString(R.string.uparpu_interstitial_id),
-						getString(R.string.uparpu_rewarded_id), getString(R.string.uparpu_open_screen_id), bannerid, null, true);
+						getString(R.string.uparpu_rewarded_id), getString(R.string.uparpu_open_screen_id), bannerContainer, null, true);
 		adChannels.add(adChannel_Uparpu);
 		return adChannels;
 	}

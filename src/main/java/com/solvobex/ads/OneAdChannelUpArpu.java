@@ -280,7 +280,7 @@ public class OneAdChannelUpArpu extends OneAdChannel {
             int width = mActivity.getResources().getDisplayMetrics().widthPixels;
             return new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         } else {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (800f), (int) (120f));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(800, 120);
             params.gravity = Gravity.CENTER_HORIZONTAL;
             return params;
         }
