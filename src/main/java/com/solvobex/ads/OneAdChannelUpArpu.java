@@ -310,7 +310,7 @@ public class OneAdChannelUpArpu extends OneAdChannel {
     public void init(Activity activity, OneAdListener adListener) {
         super.init(activity, adListener);
         //sdk的预初始化
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!activity.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);

@@ -257,7 +257,7 @@ public class OneSDK {
                 applicationId = mActivity.getApplicationContext().getPackageName();
                 str = "market://details?id=" + applicationId;
             }
-            Intent localIntent = new Intent("android.intent.action.VIEW");
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri.parse(str));
             mActivity.startActivity(localIntent);
         } catch (Exception e) {
@@ -269,7 +269,7 @@ public class OneSDK {
     }
 
     private static void openLinkBySystem(String url){
-        Intent localIntent = new Intent("android.intent.action.VIEW");
+        Intent localIntent = new Intent(Intent.ACTION_VIEW);
         localIntent.setData(Uri.parse(url));
         mActivity.startActivity(localIntent);
     }
@@ -379,7 +379,7 @@ public class OneSDK {
         } catch (NumberFormatException e) {
         }
         long mTotal = 0;
-        if (sdkVersion > 15) {
+        if (sdkVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             ActivityManager activityMgr = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityMgr.getMemoryInfo(memoryInfo);
