@@ -257,37 +257,36 @@ public class OneSDK {
                 applicationId = mActivity.getApplicationContext().getPackageName();
                 str = "market://details?id=" + applicationId;
             }
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setData(Uri.parse(str));
-            mActivity.startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(str));
+            mActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            String srt2 = "https://play.google.com/store/apps/details?id=" + applicationId;
-            openLinkBySystem(srt2);
+            openLinkBySystem("https://play.google.com/store/apps/details?id=" + applicationId);
         }
 
     }
 
     private static void openLinkBySystem(String url){
-        Intent localIntent = new Intent(Intent.ACTION_VIEW);
-        localIntent.setData(Uri.parse(url));
-        mActivity.startActivity(localIntent);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        mActivity.startActivity(intent);
     }
 
     public static Point getScreenSize() {
-        Display localDisplay = mActivity.getWindowManager().getDefaultDisplay();
-        Point localPoint;
+        Display display = mActivity.getWindowManager().getDefaultDisplay();
+        Point point;
         // getRealSize includes the system bars, so the two branches can return different sizes on
         // the same device.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            localPoint = new Point();
-            localDisplay.getRealSize(localPoint);
-            return localPoint;
+            point = new Point();
+            display.getRealSize(point);
+            return point;
         }
 
-        localPoint = new Point();
-        localDisplay.getSize(localPoint);
-        return localPoint;
+        point = new Point();
+        display.getSize(point);
+        return point;
     }
 
     /**
@@ -295,15 +294,15 @@ public class OneSDK {
      * 1.33, which counts as a pad, while 1920x1080 gives 1.78, which does not.
      */
     public static boolean isPad(){
-        Point localPoint = getScreenSize();
-        if( localPoint.y > localPoint.x){
+        Point point = getScreenSize();
+        if( point.y > point.x){
             // Multiplying by 1.0 forces floating division; integer division would turn 1.33 into
             // 1.
-            if (localPoint.y * 1.0 / localPoint.x < 1.5) {
+            if (point.y * 1.0 / point.x < 1.5) {
                 return   true;
             }
         }else {
-            if (localPoint.x * 1.0 / localPoint.y < 1.5) {
+            if (point.x * 1.0 / point.y < 1.5) {
                 return true;
             }
         }
@@ -324,13 +323,13 @@ public class OneSDK {
      * counts, while 1920x1080 does not.
      */
     public static boolean isNotchScreen(){
-        Point localPoint = getScreenSize();
-        if( localPoint.y > localPoint.x){
-            if (localPoint.y * 1.0 / localPoint.x >= 2) {
+        Point point = getScreenSize();
+        if( point.y > point.x){
+            if (point.y * 1.0 / point.x >= 2) {
                 return   true;
             }
         }else {
-            if (localPoint.x * 1.0 / localPoint.y >= 2) {
+            if (point.x * 1.0 / point.y >= 2) {
                 return true;
             }
         }
@@ -378,12 +377,12 @@ public class OneSDK {
             sdkVersion = Build.VERSION.SDK_INT;
         } catch (NumberFormatException e) {
         }
-        long mTotal = 0;
+        long total = 0;
         if (sdkVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             ActivityManager activityMgr = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityMgr.getMemoryInfo(memoryInfo);
-            mTotal = memoryInfo.totalMem;
+            total = memoryInfo.totalMem;
         } else {
             FileReader fileReader = null;
             BufferedReader bufferedReader = null;
@@ -392,7 +391,7 @@ public class OneSDK {
                 bufferedReader = new BufferedReader(fileReader);
                 String memInfoStr = bufferedReader.readLine();
                 String[] arr = memInfoStr.split("\\s+");
-                mTotal = Long.valueOf(arr[1]).longValue() * 1024;
+                total = Long.parseLong(arr[1]) * 1024;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -409,7 +408,7 @@ public class OneSDK {
             }
         }
         // Bytes to MiB; for example, 3221225472 bytes becomes 3072.
-        return mTotal / (1024l * 1024l);
+        return total / (1024l * 1024l);
     }
     /**
      * Set in initialize; any vibrate call made before initialize throws a NullPointerException.

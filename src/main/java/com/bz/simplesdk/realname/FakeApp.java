@@ -24,7 +24,7 @@ public class FakeApp extends GameApplication {
     /**
      * Called after super.attachBaseContext; it currently does nothing.
      */
-    public static void attachBaseContextInit(Context content) {
+    public static void attachBaseContextInit(Context context) {
 
     }
 
@@ -32,8 +32,8 @@ public class FakeApp extends GameApplication {
      * Runs from onCreate after super.onCreate, so the real-name SDK's lifecycle callbacks see
      * every activity created from then on.
      */
-    public static void onCreateInit(Application my) {
+    public static void onCreateInit(Application application) {
         //防沉迷
-        my.registerActivityLifecycleCallbacks(RealNameSDKManager.activityLifecycleCallbacks);
+        application.registerActivityLifecycleCallbacks(RealNameSDKManager.activityLifecycleCallbacks);
     }
 }
